@@ -1,23 +1,14 @@
 // Stand-in for Firebase's FirebaseApp (Google's Maven, not reachable here). The project ships
-// no Firebase settings, so there is nothing to read: it only keeps the application context.
+// no Firebase settings, so there is nothing to read or set up.
 package com.google.firebase;
 
 import android.content.Context;
 
 public class FirebaseApp {
 	
-	private static FirebaseApp instance;
+	private static final FirebaseApp instance = new FirebaseApp();
 	
-	private final Context context;
-	
-	private FirebaseApp(Context context) {
-		this.context = context;
-	}
-	
-	public static synchronized FirebaseApp initializeApp(Context context) {
-		if (instance == null) {
-			instance = new FirebaseApp(context.getApplicationContext());
-		}
+	public static FirebaseApp initializeApp(Context context) {
 		return instance;
 	}
 }

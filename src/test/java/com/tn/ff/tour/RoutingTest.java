@@ -15,8 +15,6 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -36,7 +34,6 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
-import java.net.URLStreamHandlerFactory;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,32 +52,24 @@ public class RoutingTest {
 	public void startServer() throws IOException {
 		if (System.getProperty("tour.test.https") == null) {
 			System.setProperty("tour.test.https", "installed");
-			URL.setURLStreamHandlerFactory(new URLStreamHandlerFactory() {
+			URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
 				@Override
-				public URLStreamHandler createURLStreamHandler(String protocol) {
-					return !"https".equals(protocol) ? null : new URLStreamHandler() {
-						@Override
-						protected URLConnection openConnection(URL u) throws IOException {
-							String port = System.getProperty(PORT);
-							if (port == null) {
-								throw new IOException("no local server");
-							}
-							return new URL("http://127.0.0.1:" + port + u.getFile()).openConnection();
-						}
-					};
+				protected URLConnection openConnection(URL u) throws IOException {
+					String port = System.getProperty(PORT);
+					if (port == null) {
+						throw new IOException("no local server");
+					}
+					return new URL("http://127.0.0.1:" + port + u.getFile()).openConnection();
 				}
 			});
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws IOException {
-				byte[] body = "hello".getBytes("UTF-8");
-				exchange.getResponseHeaders().add("Tour", "yes");
-				exchange.sendResponseHeaders(200, body.length);
-				try (OutputStream out = exchange.getResponseBody()) {
-					out.write(body);
-				}
+		server.createContext("/", exchange -> {
+			byte[] body = "hello".getBytes("UTF-8");
+			exchange.getResponseHeaders().add("Tour", "yes");
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
 			}
 		});
 		server.start();
