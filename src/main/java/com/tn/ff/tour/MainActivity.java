@@ -110,6 +110,9 @@ public class MainActivity extends AppCompatActivity {
 				final String _tag = _param1;
 				final String _response = _param2;
 				final HashMap<String, Object> _responseHeaders = _param3;
+				// A response that arrives after this screen has routed or closed is ignored, so a
+				// request from an earlier start cannot open the next screen a second time.
+				if (isFinishing() || isDestroyed()) return;
 				// This compares the running package name with a value stored in SHUVO_SECURITY.
 				// initializeLogic writes that value under the same computed key, so the two key
 				// expressions must stay identical or this check fails on every launch.
@@ -133,6 +136,9 @@ public class MainActivity extends AppCompatActivity {
 							finishAffinity();
 						}
 						else {
+							// A routing task still pending from an earlier start's response is
+							// replaced by this one, so only one of them opens the next screen.
+							if (SHUVO_LOADING != null) SHUVO_LOADING.cancel();
 							// Only the exact string "YES" counts as logged in. A missing key reads
 							// as "" and leads to registration.
 							if (SHUVO_SECURITY.getString("LOGIN", "").equals("YES")) {
@@ -185,13 +191,13 @@ public class MainActivity extends AppCompatActivity {
 				}
 			}
 			
-			// On a failed request nothing happens. The splash stays on screen with no navigation
-			// and no message.
+			// On a failed request the error is shown and the splash stays. The next start sends a
+			// new request.
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				
+				SketchwareUtil.showMessage(getApplicationContext(), _message);
 			}
 		};
 		
@@ -328,6 +334,13 @@ public class MainActivity extends AppCompatActivity {
 		// This writes the expected package value that the response listener checks against. The
 		// key here must match the one read in onResponse.
 		SHUVO_SECURITY.edit().putString(new Object(){public String toString(){int t = 1708723414;byte[] bs = new byte[12];bs[0] = (byte) (-71404221>>>2); bs[1] = (byte) (-1737388770>>>22); bs[2] = (byte) (-1136780916>>>2); bs[3] = (byte) (1526087245>>>22); bs[4] = (byte) (209019304>>>8); bs[5] = (byte) (-2114210822>>>7); bs[6] = (byte) (540208358>>>15); bs[7] = (byte) (-938183164>>>22); bs[8] = (byte) (1922935566>>>17); bs[9] = (byte) (1028965272>>>9); bs[10] = (byte) (987386917>>>17); bs[11] = (byte) (t>>>24);return new String(bs);}}.toString(), new Object(){public String toString(){int t = -592725952;byte[] bs = new byte[14];bs[0] = (byte) (-681432295>>>3); bs[1] = (byte) (385802606>>>20); bs[2] = (byte) (1831407646>>>24); bs[3] = (byte) (-131360961>>>7); bs[4] = (byte) (1732307327>>>20); bs[5] = (byte) (924289044>>>23); bs[6] = (byte) (1747848101>>>16); bs[7] = (byte) (550005968>>>5); bs[8] = (byte) (-2038015583>>>6); bs[9] = (byte) (1998971251>>>3); bs[10] = (byte) (135623695>>>8); bs[11] = (byte) (-420063672>>>20); bs[12] = (byte) (1152021919>>>8); bs[13] = (byte) (t>>>22);return new String(bs);}}.toString()).commit();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Ends the timer's thread along with any routing task still pending.
+		_timer.cancel();
 	}
 	
 	@Override

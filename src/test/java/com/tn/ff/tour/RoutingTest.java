@@ -108,8 +108,10 @@ public class RoutingTest {
 		}
 	}
 	
-	private Intent routeOf(MainActivity activity) throws InterruptedException {
+	/** Launches the splash and returns the screen it opens; timed from the launch, as the request may be answered during it. */
+	private Intent route() throws InterruptedException {
 		long start = System.currentTimeMillis();
+		MainActivity activity = launch();
 		waitFor(0, () -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertTrue(System.currentTimeMillis() - start >= 500);
 		assertTrue(activity.isFinishing());
@@ -120,12 +122,12 @@ public class RoutingTest {
 	public void loggedInUserGoesHome() throws InterruptedException {
 		RuntimeEnvironment.getApplication().getSharedPreferences("SHUVO_SECURITY", Context.MODE_PRIVATE)
 				.edit().putString("LOGIN", "YES").commit();
-		assertEquals(ShuvoHomeActivity.class.getName(), routeOf(launch()).getComponent().getClassName());
+		assertEquals(ShuvoHomeActivity.class.getName(), route().getComponent().getClassName());
 	}
 	
 	@Test
 	public void newUserGoesToRegistration() throws InterruptedException {
-		assertEquals(ShuvoRegistrationActivity.class.getName(), routeOf(launch()).getComponent().getClassName());
+		assertEquals(ShuvoRegistrationActivity.class.getName(), route().getComponent().getClassName());
 	}
 	
 	@Test
@@ -141,13 +143,13 @@ public class RoutingTest {
 	}
 	
 	@Test
-	public void failedRequestKeepsTheSplash() throws InterruptedException {
+	public void failedRequestShowsTheErrorAndKeepsTheSplash() throws InterruptedException {
 		System.clearProperty(PORT);
 		MainActivity activity = launch();
 		waitFor(1500, () -> true);
 		assertFalse(activity.isFinishing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals("java.io.IOException: no local server", ShadowToast.getTextOfLatestToast());
 	}
 	
 	@Test
