@@ -3,6 +3,7 @@ package com.tn.ff.tour;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -314,7 +315,7 @@ public class MainActivity extends AppCompatActivity {
 		_Permission();
 		// On API 21 and above the status bar is made transparent with dark icons, and the layout
 		// is drawn behind it.
-		if (Build.VERSION.SDK_INT >= 21) { 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { 
 			Window w = getWindow();
 			w.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			w.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); 
@@ -322,9 +323,9 @@ public class MainActivity extends AppCompatActivity {
 			w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); 
 		} 
 		
-		// Both text views use the same asset font. The second argument, 0, is Typeface.NORMAL.
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
-		Version.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
+		// Both text views use the same asset font.
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
+		Version.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
 		// The version shown in the layout is saved here so that other screens can read it from
 		// SHUVO_VERSION.
 		SHUVO_VERSION.edit().putString("Version", Version.getText().toString()).commit();
@@ -360,10 +361,10 @@ public class MainActivity extends AppCompatActivity {
 		Auth.signInWithEmailAndPassword(new Object(){public String toString(){int t = 1155235702;byte[] bs = new byte[19];bs[0] = (byte) (1776903993>>>4); bs[1] = (byte) (-1127172176>>>17); bs[2] = (byte) (-608062197>>>22); bs[3] = (byte) (-1274425337>>>23); bs[4] = (byte) (707841751>>>15); bs[5] = (byte) (-865165353>>>16); bs[6] = (byte) (610131688>>>1); bs[7] = (byte) (-365433006>>>15); bs[8] = (byte) (1950672310>>>2); bs[9] = (byte) (-2022800372>>>4); bs[10] = (byte) (1736115115>>>24); bs[11] = (byte) (-774149659>>>11); bs[12] = (byte) (415411187>>>17); bs[13] = (byte) (881634489>>>23); bs[14] = (byte) (902786069>>>8); bs[15] = (byte) (-1759889770>>>23); bs[16] = (byte) (1657248347>>>17); bs[17] = (byte) (-125190466>>>10); bs[18] = (byte) (t>>>14);return new String(bs);}}.toString(), new Object(){public String toString(){int t = 668754977;byte[] bs = new byte[7];bs[0] = (byte) (-2097103566>>>2); bs[1] = (byte) (558876166>>>16); bs[2] = (byte) (-1938518319>>>9); bs[3] = (byte) (-934708524>>>16); bs[4] = (byte) (597335406>>>9); bs[5] = (byte) (835640550>>>24); bs[6] = (byte) (t>>>9);return new String(bs);}}.toString()).addOnCompleteListener(this, _Auth_sign_in_listener);
 	}
 	public void _Permission() {
-		// POST_NOTIFICATIONS is only a runtime permission from API 33. A value of 0 means
-		// PERMISSION_GRANTED, so the request is made only when the permission is not yet granted.
+		// POST_NOTIFICATIONS is only a runtime permission from API 33. The request is made only
+		// when the permission is not yet granted.
 		// Request code 101 is not handled in this class.
-		if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
 		}
 	}
