@@ -107,10 +107,7 @@ public class MainActivity extends AppCompatActivity {
 		// and then the stored checks decide where to go.
 		_WiFi_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
-				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				// A response that arrives after this screen has routed or closed is ignored, so a
 				// request from an earlier start cannot open the next screen a second time.
 				if (isFinishing() || isDestroyed()) return;
@@ -164,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
 								// The delay is a random value from 500 to 1000 ms. The timer
 								// thread cannot touch views, which is why the navigation runs
 								// inside runOnUiThread.
-								_timer.schedule(SHUVO_LOADING, (int)(SketchwareUtil.getRandom(500, 1000)));
+								_timer.schedule(SHUVO_LOADING, SketchwareUtil.getRandom(500, 1000));
 							}
 							else {
 								SHUVO_LOADING = new TimerTask() {
@@ -181,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
 										});
 									}
 								};
-								_timer.schedule(SHUVO_LOADING, (int)(SketchwareUtil.getRandom(500, 1000)));
+								_timer.schedule(SHUVO_LOADING, SketchwareUtil.getRandom(500, 1000));
 							}
 						}
 					}
@@ -195,9 +192,7 @@ public class MainActivity extends AppCompatActivity {
 			// On a failed request the error is shown and the splash stays. The next start sends a
 			// new request.
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
+			public void onErrorResponse(String _tag, String _message) {
 				SketchwareUtil.showMessage(getApplicationContext(), _message);
 			}
 		};
